@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,7 +64,8 @@ public class NumberActivity extends AppCompatActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState);
+        // Reset runs onCreate again on the live activity; super.onCreate may run only once.
+        if (getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED) super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_number);
 
         ivBoard = findViewById(R.id.ivBoard);

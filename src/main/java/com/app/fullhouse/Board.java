@@ -34,7 +34,7 @@ public class Board extends AppCompatActivity {
             cell.setText(String.valueOf(i));
             cell.setGravity(Gravity.CENTER);
             cell.setTextSize(18);
-            cell.setPadding(0, 16, 0, 16);
+            cell.setPadding(0, 8, 0, 8);
             if (doneNumbers.contains(i)) {
                 cell.setBackgroundColor(ContextCompat.getColor(this, R.color.drawn));
                 cell.setTextColor(Color.WHITE);

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,8 +63,7 @@ public class NumberActivity extends AppCompatActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        // Reset runs onCreate again on the live activity; super.onCreate may run only once.
-        if (getLifecycle().getCurrentState() == Lifecycle.State.INITIALIZED) super.onCreate(savedInstanceState);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_number);
 
         ivBoard = findViewById(R.id.ivBoard);
@@ -73,7 +71,7 @@ public class NumberActivity extends AppCompatActivity{
         tvNumber = findViewById(R.id.tvNumber);
         tvPrevNum = findViewById(R.id.tvPrevNum);
         tvsn = findViewById(R.id.textView);
-        // Kept so the reset menu item can run onCreate again with the same bundle.
+        // The bundle this onCreate was given. Reset recreates the activity instead of using it.
         callagain = savedInstanceState;
 
         ivStartGame = findViewById(R.id.imageView2);
@@ -318,9 +316,9 @@ public class NumberActivity extends AppCompatActivity{
                                 .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
 
-                                        // Runs setup again: a new shuffle, an empty drawn list,
-                                        // count 0, hidden game views and a new speech engine.
-                                        onCreate(callagain);
+                                        // A new activity runs setup again: a new shuffle, an empty
+                                        // drawn list, count 0, hidden game views and a new speech engine.
+                                        recreate();
                                     }
                                 })
                         .create()
@@ -412,8 +410,10 @@ public class NumberActivity extends AppCompatActivity{
         super.onDestroy();
 
         t1.stop();
+        t1.shutdown();
 
-        finishAffinity();
+        // A rotation or Reset destroys the activity without finishing it; only leaving closes the app.
+        if (isFinishing()) finishAffinity();
     }
 
     @Override
@@ -455,14 +455,14 @@ public class NumberActivity extends AppCompatActivity{
 
         new Handler().postDelayed(new Runnable() {
                                       @Override
-                                      public void run() {ivGenerate.callOnClick();}
+                                      public void run() {ivGenerate.callOnClick();
+                                          // Each draw schedules the next until all 90 are drawn.
+                                          if (count < 90){
+                                              autoGenerate(delay);
+                                          }}
                                   },
 
         delay);
-
-        while (count < 90 || delay != 14){
-            autoGenerate(delay);
-        }
 
     }
 

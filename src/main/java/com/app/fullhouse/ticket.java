@@ -153,7 +153,8 @@ public class ticket {
     col.remove(randIndex);
 
     // Three rounds place one number per column, each on a random ticket with fewer than 15 numbers
-    // and fewer than 2 in that column. Tickets are retried at random until one accepts.
+    // and fewer than 2 in that column. Tickets are retried at random until one accepts. When none
+    // can accept, main starts over with new tickets.
     for (int i = 0; i < 3; i++) {
       for (int x = 0; x < 9; x++) {
         List<Integer> set = mainGrid.get(x);
@@ -161,6 +162,14 @@ public class ticket {
           continue;
         randIndex = getRand(0, set.size() - 1);
         num = set.get(randIndex);
+        boolean stuck = true;
+        for (List<List<Integer>> card : cards)
+          if (getNumberOfElementsInSet(card) != 15 && card.get(x).size() != 2)
+            stuck = false;
+        if (stuck) {
+          main(args);
+          return;
+        }
         boolean added = false;
         while (!added) {
           List<List<Integer>> card = cards.get(getRand(0, cards.size() - 1));

@@ -134,7 +134,7 @@ public class NumberActivity extends AppCompatActivity{
 
                     Set<String> a = new HashSet<>();
                     a.add("male");
-                    Voice v = new Voice("en-us-x-sfg#male_2-local",new Locale("en", "US"),400,200,true,a);
+                    Voice v = new Voice("en-us-x-sfg#male_2-local",new Locale("en", "US"),Voice.QUALITY_HIGH,Voice.LATENCY_LOW,true,a);
                     t1.setVoice(v);
                 }
 
@@ -149,7 +149,7 @@ public class NumberActivity extends AppCompatActivity{
 
                 Intent intent = new Intent(NumberActivity.this, Board.class);
                 intent.putExtra("doneNumbers",doneNumbers);
-                intent.setFlags(4194304);
+                intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
                 NumberActivity.this.startActivity(intent);
                 NumberActivity.this.overridePendingTransition(R.anim.bounce, R.anim.entry);
 
@@ -283,7 +283,7 @@ public class NumberActivity extends AppCompatActivity{
                 Intent intent = new Intent(this, NumberOrder.class);
                 // Before the first draw this is the empty list set at field initialisation.
                 intent.putExtra("doneNumbers2",doneNumbers2);
-                intent.setFlags(4325376);
+                intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(intent);
                 NumberActivity.this.overridePendingTransition(R.anim.bounce, R.anim.entry);
 
@@ -294,13 +294,13 @@ public class NumberActivity extends AppCompatActivity{
                 // The mute and unmute adjustments are used only on API 23 and above; older devices
                 // see no change.
                 if(Build.VERSION.SDK_INT>=23){
-                    audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 1);
+                    audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, AudioManager.FLAG_SHOW_UI);
                 }
                 break;
 
             case R.id.mute:
                 if(Build.VERSION.SDK_INT>=23){
-                    audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 1);
+                    audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, AudioManager.FLAG_SHOW_UI);
                 }
                 break;
 

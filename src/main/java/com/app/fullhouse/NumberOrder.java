@@ -61,7 +61,7 @@ public class NumberOrder extends AppCompatActivity {
 
             // Up goes back to NumberActivity and does not close this screen.
             Intent intent = new Intent(this, NumberActivity.class);
-            intent.setFlags(4325380);
+            intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_FROM_BACKGROUND);
             startActivity(intent);
         }
         return super.onOptionsItemSelected(item);

@@ -136,7 +136,7 @@ public class ticket {
       List<Integer> col = mainGrid.get(x);
 
       for (int y = 0; y < n; y++) {
-        int colIndex = 0, randIndex = getRand(colIndex, col.size() - 1);
+        int randIndex = getRand(0, col.size() - 1);
         int num = col.get(randIndex);
         cards.get(y).get(x).add(num);
         col.remove(randIndex);
@@ -147,7 +147,7 @@ public class ticket {
     // One extra 80 to 90 number goes to a random ticket. That leaves 3 in column 0 and 4 in each
     // other column.
     List<Integer> col = mainGrid.get(8);
-    int colIndex = 0, randIndex = getRand(colIndex, col.size() - 1);
+    int randIndex = getRand(0, col.size() - 1);
     int num = col.get(randIndex);
     cards.get(getRand(0, cards.size() - 1)).get(8).add(num);
     col.remove(randIndex);

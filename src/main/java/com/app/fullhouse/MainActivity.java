@@ -17,8 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 public class MainActivity extends AppCompatActivity {
 
     ImageView btnPlay;
-    Animation animatiom;
-    TextToSpeech t1;
+    Animation animation;
+    TextToSpeech textToSpeech;
     TypeWriter tvFullHouse;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,8 +34,8 @@ public class MainActivity extends AppCompatActivity {
         tvFullHouse.setCharacterDelay(100);
         tvFullHouse.animateText("Welcome to Number Generator");
 
-        Animation animatiom = AnimationUtils.loadAnimation(this, R.anim.zoom);
-        btnPlay.startAnimation(animatiom);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.zoom);
+        btnPlay.startAnimation(animation);
 
         btnPlay.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -54,7 +54,7 @@ public class NumberActivity extends AppCompatActivity{
 
     public int randomNumber;
 
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
 
     AudioManager audioManager;
 
@@ -122,20 +122,20 @@ public class NumberActivity extends AppCompatActivity{
         listNumbers.toArray(numbers);
 
 
-        t1=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
 
                 // Speech setup is asynchronous; language, rate and voice are set only if the
                 // engine started.
                 if(status != TextToSpeech.ERROR) {
-                    t1.setLanguage(Locale.US);
-                    t1.setSpeechRate(0.5f);
+                    textToSpeech.setLanguage(Locale.US);
+                    textToSpeech.setSpeechRate(0.5f);
 
-                    Set<String> a = new HashSet<>();
-                    a.add("male");
-                    Voice v = new Voice("en-us-x-sfg#male_2-local",new Locale("en", "US"),Voice.QUALITY_HIGH,Voice.LATENCY_LOW,true,a);
-                    t1.setVoice(v);
+                    Set<String> features = new HashSet<>();
+                    features.add("male");
+                    Voice voice = new Voice("en-us-x-sfg#male_2-local",new Locale("en", "US"),Voice.QUALITY_HIGH,Voice.LATENCY_LOW,true,features);
+                    textToSpeech.setVoice(voice);
                 }
 
             }
@@ -201,19 +201,19 @@ public class NumberActivity extends AppCompatActivity{
 
 
                 // The text colour runs red through violet and back toward orange.
-                ObjectAnimator bkgndAnim = ObjectAnimator.ofObject(tvNumber, "textColor", new ArgbEvaluator(), Color.RED, Color.rgb(255, 127, 0),Color.YELLOW, Color.GREEN, Color.BLUE,Color.rgb(75, 0, 130), Color.rgb(128, 0,  128), Color.rgb(75, 0, 130), Color.BLUE, Color.GREEN, Color.YELLOW, Color.rgb(255, 127, 0));
+                ObjectAnimator textColorAnim = ObjectAnimator.ofObject(tvNumber, "textColor", new ArgbEvaluator(), Color.RED, Color.rgb(255, 127, 0),Color.YELLOW, Color.GREEN, Color.BLUE,Color.rgb(75, 0, 130), Color.rgb(128, 0,  128), Color.rgb(75, 0, 130), Color.BLUE, Color.GREEN, Color.YELLOW, Color.rgb(255, 127, 0));
 
-                bkgndAnim.setDuration(2000);
+                textColorAnim.setDuration(2000);
                 // Each run lasts 2000 ms; a repeat count of 1000 gives 1001 runs.
-                bkgndAnim.setRepeatCount(1000);
-                bkgndAnim.start();
+                textColorAnim.setRepeatCount(1000);
+                textColorAnim.start();
 
 
                 // count has not been incremented yet, so numbers[count - 1] is the number drawn on
                 // the previous tap.
                 if(count >= 1){
-                    String nxnum = "Previous Number: " + String.valueOf(numbers[count - 1]);
-                    tvPrevNum.setText(nxnum);
+                    String prevNum = "Previous Number: " + numbers[count - 1];
+                    tvPrevNum.setText(prevNum);
                 } else
                 { tvPrevNum.setText("");}
 
@@ -378,28 +378,28 @@ public class NumberActivity extends AppCompatActivity{
 
         if(number.length()>1){
 
-            t1.speak(number, TextToSpeech.QUEUE_FLUSH, null);
+            textToSpeech.speak(number, TextToSpeech.QUEUE_FLUSH, null);
             // Blank utterances are queued to make pauses between the spoken parts.
-            t1.speak("          ",TextToSpeech.QUEUE_ADD, null);
-            t1.speak("          ",TextToSpeech.QUEUE_ADD, null);
+            textToSpeech.speak("          ",TextToSpeech.QUEUE_ADD, null);
+            textToSpeech.speak("          ",TextToSpeech.QUEUE_ADD, null);
 
-            t1.speak("I repeat. , ", TextToSpeech.QUEUE_ADD, null);
+            textToSpeech.speak("I repeat. , ", TextToSpeech.QUEUE_ADD, null);
 
-            t1.speak("          ",TextToSpeech.QUEUE_ADD, null);
-            t1.speak("          ",TextToSpeech.QUEUE_ADD, null);
+            textToSpeech.speak("          ",TextToSpeech.QUEUE_ADD, null);
+            textToSpeech.speak("          ",TextToSpeech.QUEUE_ADD, null);
 
-            t1.speak(""+number.charAt(0)+" ",  TextToSpeech.QUEUE_ADD, null);
+            textToSpeech.speak(""+number.charAt(0)+" ",  TextToSpeech.QUEUE_ADD, null);
 
-            t1.speak(""+number.charAt(1)+"   ",  TextToSpeech.QUEUE_ADD, null);
+            textToSpeech.speak(""+number.charAt(1)+"   ",  TextToSpeech.QUEUE_ADD, null);
 
-            t1.speak(number, TextToSpeech.QUEUE_ADD, null);
+            textToSpeech.speak(number, TextToSpeech.QUEUE_ADD, null);
 
-            t1.setPitch(1.0f);
+            textToSpeech.setPitch(1.0f);
         } else { if (!tvsn.getText().toString().equals(0)) {
-            t1.speak(number + ". , ", TextToSpeech.QUEUE_FLUSH, null);
-            t1.speak("I repeat. , ", TextToSpeech.QUEUE_ADD, null);
-            t1.speak(number, TextToSpeech.QUEUE_ADD, null);
-            t1.setPitch(1.0f);
+            textToSpeech.speak(number + ". , ", TextToSpeech.QUEUE_FLUSH, null);
+            textToSpeech.speak("I repeat. , ", TextToSpeech.QUEUE_ADD, null);
+            textToSpeech.speak(number, TextToSpeech.QUEUE_ADD, null);
+            textToSpeech.setPitch(1.0f);
         }}
         }
     }
@@ -409,8 +409,8 @@ public class NumberActivity extends AppCompatActivity{
     protected void onDestroy() {
         super.onDestroy();
 
-        t1.stop();
-        t1.shutdown();
+        textToSpeech.stop();
+        textToSpeech.shutdown();
 
         // A rotation or Reset destroys the activity without finishing it; only leaving closes the app.
         if (isFinishing()) finishAffinity();
@@ -421,7 +421,7 @@ public class NumberActivity extends AppCompatActivity{
         super.onPause();
 
         // Stops speech when the activity leaves the foreground.
-        t1.stop();
+        textToSpeech.stop();
 
     }
 

@@ -89,7 +89,7 @@ public class GameTest {
         assertEquals(View.GONE, activity.findViewById(R.id.imageView2).getVisibility());
         assertEquals("Serial Number: 1", text(activity, R.id.textView));
         assertEquals("Next Number", text(activity, R.id.ivGenerate));
-        assertEquals(String.valueOf(first), shadowOf(activity.t1).getLastSpokenText());
+        assertEquals(String.valueOf(first), shadowOf(activity.textToSpeech).getLastSpokenText());
     }
 
     @Test
@@ -101,7 +101,7 @@ public class GameTest {
         assertTrue(drawn.stream().allMatch(n -> n >= 1 && n <= 90));
         assertEquals("Previous Number: " + drawn.get(88), text(activity, R.id.tvPrevNum));
         assertEquals("Serial Number: 90", text(activity, R.id.textView));
-        assertEquals(String.valueOf(drawn.get(89)), shadowOf(activity.t1).getLastSpokenText());
+        assertEquals(String.valueOf(drawn.get(89)), shadowOf(activity.textToSpeech).getLastSpokenText());
 
         View next = activity.findViewById(R.id.ivGenerate);
         next.performClick();
